@@ -1,0 +1,28 @@
+/* Stand-in for AndEngine's Font (no registry serves AndEngine): measures text with android.graphics.Paint and the font's Typeface. */
+package org.andengine.opengl.font;
+
+import android.graphics.Paint;
+import android.graphics.Typeface;
+
+public class Font {
+	private final Paint mPaint = new Paint();
+
+	Font(final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
+		this.mPaint.setTypeface(pTypeface);
+		this.mPaint.setTextSize(pSize);
+		this.mPaint.setAntiAlias(pAntiAlias);
+		this.mPaint.setColor(pColor);
+	}
+
+	/** Would upload the glyph texture; nothing is drawn, so there is nothing to upload. */
+	public void load() {
+	}
+
+	public float getStringWidth(final String pText) {
+		return this.mPaint.measureText(pText);
+	}
+
+	public float getLineHeight() {
+		return this.mPaint.getFontSpacing();
+	}
+}
