@@ -22,7 +22,8 @@ public class Font {
 		return this.mPaint.measureText(pText);
 	}
 
+	/** One em (the font's size) a line. */
 	public float getLineHeight() {
-		return this.mPaint.getFontSpacing();
+		return this.mPaint.getTextSize();
 	}
 }
