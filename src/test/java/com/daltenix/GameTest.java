@@ -57,6 +57,7 @@ public class GameTest extends GameHarness {
 		final int adRequests;
 		final GameScene game = startRun(EASY);
 		assertEquals(1, prefs().getInt("GAMECOUNT", 0));
+		assertEquals(0, logged("AndEngine"));
 		assertSame(get(game, "gameHUD"), res.camera.getHUD());
 		assertEquals("0:00:00", text(game, "time"));
 		assertSame(game, ((Entity) get(game, "tap")).getParent());

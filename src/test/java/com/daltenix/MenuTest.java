@@ -38,6 +38,7 @@ public class MenuTest extends GameHarness {
 		assertEquals(1f, player(res.menumusic).getLeftVolume(), 0);
 		assertEquals(View.VISIBLE, ((View) get(activity, "adView")).getVisibility());
 		assertEquals(1, logged("AdView"));
+		assertEquals(0, logged("AndEngine"));
 	}
 
 	@Test
