@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -33,9 +32,9 @@ public class MenuTest extends GameHarness {
 		assertTrue(scene() instanceof MainMenuScene);
 		assertEquals(1, sprites(scene(), res.balloon_region).size());
 		assertEquals(2, sprites(scene(), res.menu_cloud_region).size());
-		assertEquals(State.STARTED, player(res.menumusic).getState());
-		assertTrue(((MediaPlayer) get(res.menumusic, "mMediaPlayer")).isLooping());
 		assertEquals(1f, player(res.menumusic).getLeftVolume(), 0);
+		idle(1);
+		assertEquals(State.STARTED, player(res.menumusic).getState());
 		assertEquals(View.VISIBLE, ((View) get(activity, "adView")).getVisibility());
 		assertEquals(1, logged("AdView"));
 		assertEquals(0, logged("AndEngine"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.World;
 import com.daltenix.scene.GameScene;
 
 import org.andengine.entity.primitive.Rectangle;
@@ -32,6 +33,20 @@ public class RulesTest extends GameHarness {
 		game.order(31000);
 		assertEquals(1, sprites(game, res.storm).size());
 		assertEquals(2, sprites(game, res.fuelring).size());
+	}
+
+	@Test
+	public void aPassedSinkingFireStickIsRemovedWithItsBodiesDestroyedOnce() {
+		final GameScene game = startRun(EASY);
+		takeOff();
+		final World world = get(get(game, "physicsWorld"), "mWorld");
+		final int bodies = world.getBodyCount();
+		game.createrotatingfiredown(((Sprite) get(game, "plane")).getX() + 100);
+		assertEquals(bodies + 2, world.getBodyCount());
+		fly(game, 1.5, () -> 300);
+		assertEquals("Score:6", ((Text) get(game, "gamescore")).getText().toString());
+		assertEquals(bodies, world.getBodyCount());
+		assertTrue(sprites(game, res.firestick).isEmpty());
 	}
 
 	@Test

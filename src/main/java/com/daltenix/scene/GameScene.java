@@ -3404,6 +3404,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 							if (physicsConnector != null) {
 								physicsWorld
 										.unregisterPhysicsConnector(physicsConnector);
+								// The pivot has a second connector, the one setting its speed; it goes too,
+								// so the lookup below finds none and the body is destroyed once.
+								physicsWorld.unregisterPhysicsConnector(physicsWorld.getPhysicsConnectorManager()
+										.findPhysicsConnectorByShape(fixedrectangle));
 								fixedbody.setActive(false);
 
 								physicsWorld.destroyBody(fixedbody);
@@ -3557,6 +3561,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 							if (physicsConnector != null) {
 								physicsWorld
 										.unregisterPhysicsConnector(physicsConnector);
+								// The pivot has a second connector, the one setting its speed; it goes too,
+								// so the lookup below finds none and the body is destroyed once.
+								physicsWorld.unregisterPhysicsConnector(physicsWorld.getPhysicsConnectorManager()
+										.findPhysicsConnectorByShape(fixedrectangle));
 								fixedbody.setActive(false);
 
 								physicsWorld.destroyBody(fixedbody);
