@@ -80,10 +80,6 @@ public class Engine {
 		return this.mVertexBufferObjectManager;
 	}
 
-	public Scene getScene() {
-		return this.mScene;
-	}
-
 	public void setScene(final Scene pScene) {
 		this.mScene = pScene;
 	}

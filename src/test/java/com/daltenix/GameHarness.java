@@ -151,7 +151,7 @@ public abstract class GameHarness {
 		idle(3.1);
 	}
 
-	/** Taps whenever the falling plane is 25 below the target height, for the given seconds or until it crashes. */
+	/** Taps whenever the falling plane is 25 below the target height (sooner when far below), for the given seconds or until it crashes. */
 	protected void fly(final GameScene pGame, final double pSeconds, final DoubleSupplier pTargetY) {
 		for (int tick = 0; tick < pSeconds / 0.016; tick++) {
 			final Sprite plane = get(pGame, "plane");
@@ -159,8 +159,8 @@ public abstract class GameHarness {
 			if (plane.getParent() == null) {
 				return;
 			}
-			if (body.getType() == BodyDef.BodyType.DynamicBody && plane.getY() < pTargetY.getAsDouble() - 25
-					&& body.getLinearVelocity().y <= 0) {
+			final double below = pTargetY.getAsDouble() - plane.getY();
+			if (body.getType() == BodyDef.BodyType.DynamicBody && below > 25 && body.getLinearVelocity().y <= (below > 100 ? 6 : 0)) {
 				touch(MotionEvent.ACTION_DOWN, 240, 600);
 				touch(MotionEvent.ACTION_UP, 240, 600);
 			}

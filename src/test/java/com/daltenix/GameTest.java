@@ -142,19 +142,27 @@ public class GameTest extends GameHarness {
 			takeOff();
 			final float x = plane(game).getX();
 			final float targetY;
+			final float farEdgeX;
 			if (hazard == 0) {
-				targetY = sprites(game, res.redring).get(0).getY() + 94;
+				targetY = sprites(game, res.redring).get(0).getY() - 94;
+				farEdgeX = 810;
 			} else if (hazard == 1) {
 				game.createwalldown(x + 900);
 				targetY = 400;
+				farEdgeX = x + 925;
 			} else if (hazard == 2) {
 				game.createeagle(x + 400);
 				targetY = sprites(game, res.eagle).get(0).getY();
+				farEdgeX = x + 405;
 			} else {
-				game.createrotatingfire(x + 400);
+				game.createrotatingfire(x + 500);
 				targetY = sprites(game, res.firestick).get(0).getParent().getY();
+				farEdgeX = x + 680;
 			}
 			fly(game, 6, () -> targetY);
+			assertNull(plane(game).getParent());
+			assertTrue(plane(game).getX() - 55 < farEdgeX);
+			assertTrue(plane(game).getY() > 0);
 			crashed(game);
 			tap(345, 300);
 			idle(0.1);
