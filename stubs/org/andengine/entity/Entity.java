@@ -37,7 +37,7 @@ public class Entity implements ITouchArea {
 	private boolean mVisible = true;
 	private boolean mIgnoreUpdate;
 	private int mZIndex;
-	private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
+	private Color mColor = Color.WHITE;
 	private Entity mParent;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
@@ -122,24 +122,21 @@ public class Entity implements ITouchArea {
 	}
 
 	public void setColor(final Color pColor) {
-		this.mRed = pColor.getRed();
-		this.mGreen = pColor.getGreen();
-		this.mBlue = pColor.getBlue();
-		this.mAlpha = pColor.getAlpha();
+		this.mColor = pColor;
 	}
 
 	/** Takes a packed ARGB int, as android.graphics.Color gives it. */
 	public void setColor(final int pARGBPackedInt) {
-		this.setColor(new Color(((pARGBPackedInt >> 16) & 0xFF) / 255f, ((pARGBPackedInt >> 8) & 0xFF) / 255f,
-				(pARGBPackedInt & 0xFF) / 255f, ((pARGBPackedInt >>> 24) & 0xFF) / 255f));
+		this.mColor = new Color(((pARGBPackedInt >> 16) & 0xFF) / 255f, ((pARGBPackedInt >> 8) & 0xFF) / 255f,
+				(pARGBPackedInt & 0xFF) / 255f, ((pARGBPackedInt >>> 24) & 0xFF) / 255f);
 	}
 
 	public Color getColor() {
-		return new Color(this.mRed, this.mGreen, this.mBlue, this.mAlpha);
+		return this.mColor;
 	}
 
 	public void setAlpha(final float pAlpha) {
-		this.mAlpha = pAlpha;
+		this.mColor = new Color(this.mColor.getRed(), this.mColor.getGreen(), this.mColor.getBlue(), pAlpha);
 	}
 
 	public Entity getParent() {

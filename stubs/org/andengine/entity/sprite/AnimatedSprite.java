@@ -10,6 +10,7 @@ public class AnimatedSprite extends Sprite {
 	private final int mTileCount;
 	private int mCurrentTileIndex;
 	private long[] mFrameDurations;
+	private long mAnimationDuration;
 	private int mFirstTileIndex;
 	private boolean mLoop;
 	private boolean mAnimationRunning;
@@ -39,6 +40,10 @@ public class AnimatedSprite extends Sprite {
 	/** Shows the tiles from first to last, each for its duration in milliseconds. */
 	public void animate(final long[] pFrameDurations, final int pFirstTileIndex, final int pLastTileIndex, final boolean pLoop) {
 		this.mFrameDurations = pFrameDurations;
+		this.mAnimationDuration = 0;
+		for (final long frameDuration : pFrameDurations) {
+			this.mAnimationDuration += frameDuration;
+		}
 		this.mFirstTileIndex = pFirstTileIndex;
 		this.mLoop = pLoop;
 		this.mAnimationProgress = 0;
@@ -49,16 +54,12 @@ public class AnimatedSprite extends Sprite {
 	@Override
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 		if (this.mAnimationRunning) {
-			long duration = 0;
-			for (final long frameDuration : this.mFrameDurations) {
-				duration += frameDuration;
-			}
 			this.mAnimationProgress += Math.round(pSecondsElapsed * 1000);
-			if (duration == 0 || (!this.mLoop && this.mAnimationProgress >= duration)) {
+			if (this.mAnimationDuration == 0 || (!this.mLoop && this.mAnimationProgress >= this.mAnimationDuration)) {
 				this.mAnimationRunning = false;
 				this.mCurrentTileIndex = this.mFirstTileIndex + this.mFrameDurations.length - 1;
 			} else {
-				long progress = this.mAnimationProgress % duration;
+				long progress = this.mAnimationProgress % this.mAnimationDuration;
 				int frame = 0;
 				while (progress >= this.mFrameDurations[frame]) {
 					progress -= this.mFrameDurations[frame];

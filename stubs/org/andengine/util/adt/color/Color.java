@@ -36,15 +36,4 @@ public class Color {
 	public float getAlpha() {
 		return this.mAlpha;
 	}
-
-	@Override
-	public boolean equals(final Object pOther) {
-		return pOther instanceof Color && ((Color) pOther).mRed == this.mRed && ((Color) pOther).mGreen == this.mGreen
-				&& ((Color) pOther).mBlue == this.mBlue && ((Color) pOther).mAlpha == this.mAlpha;
-	}
-
-	@Override
-	public int hashCode() {
-		return java.util.Arrays.hashCode(new float[] { this.mRed, this.mGreen, this.mBlue, this.mAlpha });
-	}
 }
