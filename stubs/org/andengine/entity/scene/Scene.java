@@ -15,15 +15,13 @@ public class Scene extends Entity {
 	private Scene mChildScene;
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private IOnSceneTouchListener mOnSceneTouchListener;
-	private boolean mOnSceneTouchListenerBindingOnActionDownEnabled;
-	private SpriteBackground mBackground;
 
 	public Scene() {
 		super(0, 0, 0, 0);
 	}
 
+	/** The background is drawing only. */
 	public void setBackground(final SpriteBackground pBackground) {
-		this.mBackground = pBackground;
 	}
 
 	public Scene getChildScene() {
@@ -63,8 +61,8 @@ public class Scene extends Entity {
 		this.mOnSceneTouchListener = pOnSceneTouchListener;
 	}
 
+	/** Every touch that no child scene or area takes already reaches the listener, so there is nothing to bind. */
 	public void setOnSceneTouchListenerBindingOnActionDownEnabled(final boolean pEnabled) {
-		this.mOnSceneTouchListenerBindingOnActionDownEnabled = pEnabled;
 	}
 
 	@Override
