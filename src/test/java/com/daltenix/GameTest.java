@@ -19,6 +19,9 @@ import com.daltenix.scene.AnimatedButtonSpriteMenuItem;
 import com.daltenix.scene.GameScene;
 import com.daltenix.scene.MainMenuScene;
 
+import java.util.List;
+
+import org.andengine.audio.music.Music;
 import org.andengine.entity.Entity;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.scene.menu.MenuScene;
@@ -62,6 +65,7 @@ public class GameTest extends GameHarness {
 		assertEquals("0:00:00", text(game, "time"));
 		assertSame(game, ((Entity) get(game, "tap")).getParent());
 		adRequests = logged("AdView");
+		final int handlers = ((List<?>) get(res.engine, "mUpdateHandlers")).size();
 		tap(240, 600);
 		assertNull(((Entity) get(game, "tap")).getParent());
 		assertEquals(1, sprites(game, res.countdown).size());
@@ -69,6 +73,7 @@ public class GameTest extends GameHarness {
 		assertEquals(BodyDef.BodyType.StaticBody, body(game).getType());
 		idle(0.2);
 		assertEquals(BodyDef.BodyType.DynamicBody, body(game).getType());
+		assertEquals(handlers, ((List<?>) get(res.engine, "mUpdateHandlers")).size());
 		assertTrue(((Entity) get(game, "hand")).isVisible());
 		final float y = plane(game).getY();
 		idle(0.3);
@@ -219,12 +224,20 @@ public class GameTest extends GameHarness {
 		final Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("com.facebook.katana", share.getPackage());
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("I have a score of 2!!"));
+		shadowOf(activity.getApplication()).checkActivities(true);
+		tap(240, 120);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertTrue(get(game, "gameOverDisplayed"));
+		shadowOf(activity.getApplication()).checkActivities(false);
 		tap(240, 120);
 		assertEquals("market://details?id=com.example.skyflyer", shadowOf(activity).getNextStartedActivity().getDataString());
 
+		final Music music = res.gamemusic, count = res.count1;
 		tap(345, 300);
 		idle(0.1);
 		assertNotSame(game, scene());
+		assertEquals(State.END, player(music).getState());
+		assertEquals(State.END, player(count).getState());
 		game = (GameScene) scene();
 		assertEquals(2, prefs().getInt("GAMECOUNT", 0));
 		takeOff();

@@ -11,6 +11,7 @@ public class Music {
 	private final MediaPlayer mMediaPlayer;
 	private boolean mLooping;
 	private MediaPlayer.OnCompletionListener mOnCompletionListener;
+	private boolean mReleased;
 
 	Music(final MediaPlayer pMediaPlayer) {
 		this.mMediaPlayer = pMediaPlayer;
@@ -37,6 +38,11 @@ public class Music {
 
 	public void release() {
 		this.mMediaPlayer.release();
+		this.mReleased = true;
+	}
+
+	public boolean isReleased() {
+		return this.mReleased;
 	}
 
 	public void setVolume(final float pVolume) {

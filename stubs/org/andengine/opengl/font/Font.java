@@ -18,6 +18,10 @@ public class Font {
 	public void load() {
 	}
 
+	/** Would free the glyph texture; nothing was uploaded. */
+	public void unload() {
+	}
+
 	public float getStringWidth(final String pText) {
 		return this.mPaint.measureText(pText);
 	}

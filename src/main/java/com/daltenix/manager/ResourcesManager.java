@@ -297,7 +297,7 @@ public class ResourcesManager {
 
     /**
      * This font is only uploaded, not unloaded, by unloadMenuResources, which releases texture
-     * atlases only.
+     * atlases only. unloadGameResources unloads it on the way back to the menu.
      */
     private void loadMenuFonts() {
         FontFactory.setAssetBasePath("font/");
@@ -342,7 +342,8 @@ public class ResourcesManager {
     /**
      * Precondition: loadGameResources must have run, otherwise the first null atlas throws a
      * NullPointerException. Region fields are not cleared, so they still point into the unloaded
-     * textures until the next load replaces them.
+     * textures until the next load replaces them. The fonts are unloaded too: the game's two and
+     * the menu font that the game's texts use, which loadMenuResources creates anew.
      */
     public void unloadGameResources() {
         gameTextureAtlas1.unload();
@@ -356,6 +357,9 @@ public class ResourcesManager {
         gameTextureAtlas9.unload();
         gameTextureAtlas10.unload();
         gameTextureAtlas11.unload();
+        gamefont.unload();
+        digitalfont.unload();
+        font.unload();
     }
 
     private void loadGameGraphics3() {
@@ -515,11 +519,24 @@ public class ResourcesManager {
     }
 
     /**
-     * Public, unlike the other loaders, and also called from loadGameResources. Each call creates
-     * new music instances and overwrites the fields.
+     * Public, unlike the other loaders, and also called from loadGameResources. Each call releases
+     * the last game's music instances, then creates new ones in the fields.
      */
     public void loadGameAudio() {
         MusicFactory.setAssetBasePath("mfx/");
+        // count1 is set last, so all are set after a first call. The game music may be released
+        // already, when the last game went back to the menu.
+        if (count1 != null) {
+            if (!gamemusic.isReleased()) {
+                gamemusic.release();
+            }
+            fuellow.release();
+            explosion.release();
+            thunder.release();
+            coin.release();
+            bonus.release();
+            count1.release();
+        }
         // One try block covers all files, so a missing file stops every load after it. For
         // example, if thunder.mp3 fails, coin, bonus and count1 are not set.
         try {

@@ -1,5 +1,6 @@
 package com.daltenix.scene;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -2085,7 +2086,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	 */
 
 	public void count() {
-		// countstarted tells the pause menu that countmusic exists and must be released.
+		// countstarted tells the pause menu that countmusic exists and must be released; it is
+		// cleared when countmusic completes and releases itself.
 		countstarted = true;
 		countdisplayed = false;
 
@@ -2107,6 +2109,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				@Override
 				public void onCompletion(MediaPlayer mediaPlayer) {
 					countmusic.stop();
+					countmusic.release();
+					countstarted = false;
 				}
 			});
 		} catch (IllegalStateException e) {
@@ -2117,13 +2121,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			e.printStackTrace();
 		}
 
-		// This timer is registered on the engine with auto-reset, so it fires every 3 s for the
-		// rest of the run, also while paused. Repeat runs detach nothing new and set the same body
-		// type, and handdisplayed keeps the hint from being built twice.
+		// This timer is registered on the engine, so it runs also while paused. It fires once:
+		// it unregisters itself, so it neither piles up over runs nor touches a later destroyed
+		// plane body, and handdisplayed keeps the hint from being built twice.
 		engine.registerUpdateHandler(new TimerHandler(3.0f, true,
 				new ITimerCallback() {
 					@Override
 					public void onTimePassed(TimerHandler pTimerHandler) {
+						engine.unregisterUpdateHandler(pTimerHandler);
 						detachChild(countdown);
 						countdisplayed = true;
 						// Switching from static to dynamic lets gravity and the tap velocities
@@ -4445,12 +4450,17 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 	public void rateus() {
 
-		// Opens the store page through the market scheme. If no app handles it, startActivity
-		// throws ActivityNotFoundException.
+		// Opens the store page through the market scheme. If no app handles it, the tap does
+		// nothing.
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri
 				.parse("market://details?id=com.example.skyflyer"));
-		activity.startActivity(intent);
+		try {
+			activity.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+
+			e.printStackTrace();
+		}
 
 	}
 
