@@ -165,18 +165,18 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		// checks against 3 use this incremented value.
 		gamecount++;
 		setgamecount(activity, gamecount);
-		// velocity is the plane's forward speed and sm the score multiplier. A stored difficulty
-		// outside 1 to 3 leaves both at 0: the plane does not move forward and every score adds 0.
+		// velocity is the plane's forward speed. A stored difficulty outside 1 to 3 leaves it and
+		// scoremultiplier at 0: the plane does not move forward and every score adds 0.
 		if (getdifficulty(activity) == 1) {
 			velocity = 8.3f;
-			sm = 1;
+			scoremultiplier = 1;
 		} else if (getdifficulty(activity) == 2) {
 			velocity = 14f;
-			sm = 2;
+			scoremultiplier = 2;
 		}
 		if (getdifficulty(activity) == 3) {
 			velocity = 20f;
-			sm = 3;
+			scoremultiplier = 3;
 		}
 		// Order matters. The physics world must exist before createplane, the HUD before the
 		// clouds and progress bar that attach to it, and the plane before the smoke that attaches
@@ -567,7 +567,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 						e.printStackTrace();
 					}
-					// Worth 2 × sm. Tiles 2 and 3 show the ring as passed.
+					// Worth 2 × scoremultiplier. Tiles 2 and 3 show the ring as passed.
 					addringcountToScore(2);
 					scorecountscore(2, y);
 					redring1.setCurrentTileIndex(2);
@@ -910,7 +910,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 		if (ry == 2) {
 			// Eleven frames 40 px apart span x to x + 400. Each frame scores on its own, so a full
-			// pass gives 11 × 2 × sm.
+			// pass gives 11 × 2 × scoremultiplier.
 			createdoubleringframe(x, 400);
 			createdoubleringframe(x + 40, 400);
 			createdoubleringframe(x + 80, 400);
@@ -1327,7 +1327,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 						e.printStackTrace();
 					}
 
-					// Worth 1 × sm, with no popup.
+					// Worth 1 × scoremultiplier, with no popup.
 					addringcountToScore(1);
 					setIgnoreUpdate(true);
 				}
@@ -1835,7 +1835,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			protected void onManagedUpdate(float pSecondsElapsed) {
 				super.onManagedUpdate(pSecondsElapsed);
 				if (plane.collidesWith(this)) {
-					// 3 × sm per ring, so 6 × sm if both are passed.
+					// 3 × scoremultiplier per ring, so twice that if both are passed.
 					addringcountToScore(3);
 					scorecountscore(3, 300);
 					bluering1.setCurrentTileIndex(2);
@@ -2094,9 +2094,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		final AnimatedSprite countdown = new AnimatedSprite(295, 400,
 				resourcesManager.countdown, vbom);
 		// Three countdown frames of 1000 ms each, matching the 3 s timer below.
-		final long WHITESMOKE_ANIMATE[] = { 1000, 1000, 1000 };
+		final long COUNTDOWN_ANIMATE[] = { 1000, 1000, 1000 };
 		countdown.setScale(1.2f);
-		countdown.animate(WHITESMOKE_ANIMATE, 0, 2, true);
+		countdown.animate(COUNTDOWN_ANIMATE, 0, 2, true);
 		try {
 			countmusic = MusicFactory.createMusicFromAsset(
 					engine.getMusicManager(), activity, "count.mp3");
@@ -2258,7 +2258,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 						e.printStackTrace();
 					}
-					// 20 × sm, the largest single award.
+					// 20 × scoremultiplier, the largest single award.
 					addringcountToScore(20);
 					scorecountscore(20, y - 30);
 					bonusring1.setCurrentTileIndex(2);
@@ -2339,10 +2339,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	public void tap() {
 		// The hint stays until the first touch detaches it in onSceneTouchEvent.
 		tap = new AnimatedSprite(240, 220, resourcesManager.tap, vbom);
-		final long storm_ANIMATE[] = { 500, 500 };
+		final long tap_ANIMATE[] = { 500, 500 };
 
 		tap.setScale(1.0f);
-		tap.animate(storm_ANIMATE, 0, 1, true);
+		tap.animate(tap_ANIMATE, 0, 1, true);
 		attachChild(tap);
 	}
 
@@ -2360,7 +2360,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		final float y = ringy[ringypos];
 
 		// The visible red bar is the storm's hit area.
-		final Rectangle upperrect = new Rectangle(x, y, 100, 10, vbom) {
+		final Rectangle stormrect = new Rectangle(x, y, 100, 10, vbom) {
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
 				super.onManagedUpdate(pSecondsElapsed);
@@ -2370,21 +2370,21 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 					// until it leaves the screen.
 					resourcesManager.gamemusic.setVolume(0f);
 					try {
-						final Music explosionmusic = MusicFactory.createMusicFromAsset(
+						final Music thundermusic = MusicFactory.createMusicFromAsset(
 								engine.getMusicManager(), activity,
 								"thunder.mp3");
 						if (soundcheck)
-							explosionmusic.setVolume(1.0f);
+							thundermusic.setVolume(1.0f);
 						else
-							explosionmusic.setVolume(0f);
-						explosionmusic.play();
-						explosionmusic
+							thundermusic.setVolume(0f);
+						thundermusic.play();
+						thundermusic
 								.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 									@Override
 									public void onCompletion(
 											MediaPlayer mediaPlayer) {
-										explosionmusic.stop();
-										explosionmusic.release();
+										thundermusic.stop();
+										thundermusic.release();
 									}
 								});
 					} catch (IllegalStateException e) {
@@ -2404,7 +2404,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				}
 			}
 		};
-		upperrect.setColor(Color.RED);
+		stormrect.setColor(Color.RED);
 
 		// Ring Creater rectangle
 		final Rectangle ringcreaterect = new Rectangle(x + 100, 400, 10, 1600,
@@ -2472,7 +2472,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 						@Override
 						public void run() {
 
-							upperrect.detachSelf();
+							stormrect.detachSelf();
 							storm.detachSelf();
 
 							ringcreaterect.detachSelf();
@@ -2486,7 +2486,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		});
 		ringdestroyrectangle.setColor(Color.TRANSPARENT);
 		attachChild(ringdestroyrectangle);
-		attachChild(upperrect);
+		attachChild(stormrect);
 		attachChild(storm);
 		attachChild(ringcreaterect);
 
@@ -2505,7 +2505,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		final float y = ringy[ringypos];
 
 		// The 50 × 50 hit area sits 20 px left of the sprite's center.
-		final Rectangle upperrect = new Rectangle(x - 20, y, 50, 50, vbom) {
+		final Rectangle eaglerect = new Rectangle(x - 20, y, 50, 50, vbom) {
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
 				super.onManagedUpdate(pSecondsElapsed);
@@ -2514,7 +2514,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				}
 			}
 		};
-		upperrect.setColor(Color.TRANSPARENT);
+		eaglerect.setColor(Color.TRANSPARENT);
 
 		final Rectangle ringcreaterect = new Rectangle(x + 100, 400, 10, 1600,
 				vbom) {
@@ -2551,7 +2551,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 						@Override
 						public void run() {
 
-							upperrect.detachSelf();
+							eaglerect.detachSelf();
 							eagle.detachSelf();
 							ringcreaterect.detachSelf();
 							ringdestroyrectangle.detachSelf();
@@ -2564,14 +2564,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		});
 		ringdestroyrectangle.setColor(Color.TRANSPARENT);
 		attachChild(ringdestroyrectangle);
-		attachChild(upperrect);
+		attachChild(eaglerect);
 		attachChild(ringcreaterect);
 
 	}
 
-	int size;
+	int index;
 	int order;
-	int sm;
+	int scoremultiplier;
 
 	/**
 	 * Function that decides which ring to generate at a position x
@@ -2610,41 +2610,41 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			// matches and the previous order value is reused. The & operators evaluate both sides,
 			// which for these booleans gives the same result as &&.
 			if (switchtime < 20) {
-				size = new Random().nextInt(array1.length);
-				order = array1[size];
+				index = new Random().nextInt(array1.length);
+				order = array1[index];
 			} else if (switchtime < 40 & switchtime > 20) {
-				size = new Random().nextInt(array2.length);
-				order = array2[size];
+				index = new Random().nextInt(array2.length);
+				order = array2[index];
 			} else if (switchtime < 60 & switchtime > 40) {
-				size = new Random().nextInt(array3.length);
-				order = array3[size];
+				index = new Random().nextInt(array3.length);
+				order = array3[index];
 			} else if (switchtime < 80 & switchtime > 60) {
-				size = new Random().nextInt(array4.length);
-				order = array4[size];
+				index = new Random().nextInt(array4.length);
+				order = array4[index];
 			} else if (switchtime < 100 & switchtime > 80) {
-				size = new Random().nextInt(array5.length);
-				order = array5[size];
+				index = new Random().nextInt(array5.length);
+				order = array5[index];
 			} else if (switchtime < 120 & switchtime > 100) {
-				size = new Random().nextInt(array6.length);
-				order = array6[size];
+				index = new Random().nextInt(array6.length);
+				order = array6[index];
 			} else if (switchtime < 140 & switchtime > 120) {
-				size = new Random().nextInt(array7.length);
-				order = array7[size];
+				index = new Random().nextInt(array7.length);
+				order = array7[index];
 			} else if (switchtime < 160 & switchtime > 140) {
-				size = new Random().nextInt(array8.length);
-				order = array8[size];
+				index = new Random().nextInt(array8.length);
+				order = array8[index];
 			} else if (switchtime < 180 & switchtime > 160) {
-				size = new Random().nextInt(array9.length);
-				order = array9[size];
+				index = new Random().nextInt(array9.length);
+				order = array9[index];
 			} else if (switchtime < 200 & switchtime > 180) {
-				size = new Random().nextInt(array10.length);
-				order = array10[size];
+				index = new Random().nextInt(array10.length);
+				order = array10[index];
 			} else if (switchtime < 220 & switchtime > 200) {
-				size = new Random().nextInt(array11.length);
-				order = array11[size];
+				index = new Random().nextInt(array11.length);
+				order = array11[index];
 			} else if (switchtime > 220) {
-				size = new Random().nextInt(array12.length);
-				order = array12[size];
+				index = new Random().nextInt(array12.length);
+				order = array12[index];
 			}
 		}
 
@@ -2948,11 +2948,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		final int ringypos = new Random().nextInt(ringy.length);
 		final float y = ringy[ringypos];
 
-		final Sprite menucloud1 = new Sprite(x, y, resourcesManager.gamecloud, vbom);
+		final Sprite cloud = new Sprite(x, y, resourcesManager.gamecloud, vbom);
 
-		menucloud1.setScale(s);
+		cloud.setScale(s);
 
-		menucloud1.registerUpdateHandler(new IUpdateHandler() {
+		cloud.registerUpdateHandler(new IUpdateHandler() {
 			@Override
 			public void reset() {
 			}
@@ -2962,16 +2962,16 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				if (!pausewindowDisplayed && !gameOverDisplayed) {
 					// A cloud at -100 is replaced by a new one at 700, so one such cloud is on the
 					// HUD at a time. It moves 1.5 px per update.
-					if (menucloud1.getX() <= -100) {
-						menucloud1.detachSelf();
-						menucloud1.dispose();
+					if (cloud.getX() <= -100) {
+						cloud.detachSelf();
+						cloud.dispose();
 						createcloud(700, 1.0f);
 					}
-					menucloud1.setPosition(menucloud1.getX() - 1.5f, y);
+					cloud.setPosition(cloud.getX() - 1.5f, y);
 				}
 			}
 		});
-		gameHUD.attachChild(menucloud1);
+		gameHUD.attachChild(cloud);
 
 	}
 
@@ -2984,18 +2984,17 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	public void displaygametime() {
 		// Distance is 80 m per second of play: 754 ticks give 75 s and 6000 m.
 		distance = (mastercounter / 10) * 80;
-		// This is the tenths digit, not milliseconds. Example: 754 ticks display as "1:15:04",
-		// that is 75 s = 1 minute 15 seconds, tenth 4.
-		int milliseconds = mastercounter % 10;
+		// Example: 754 ticks display as "1:15:04", that is 75 s = 1 minute 15 seconds, tenth 4.
+		int tenths = mastercounter % 10;
 		int seconds = (mastercounter / 10) % 60;
 		int minutes = (mastercounter / 600) % 60;
 		// Equivalent to seconds < 10; it zero-pads the seconds.
 		if ((seconds == 0 || seconds == 1 || seconds == 2 || seconds == 3
 				|| seconds == 4 || seconds == 5 || seconds == 6 || seconds == 7
 				|| seconds == 8 || seconds == 9)) {
-			time.setText(minutes + ":0" + seconds + ":0" + milliseconds);
+			time.setText(minutes + ":0" + seconds + ":0" + tenths);
 		} else {
-			time.setText(minutes + ":" + seconds + ":0" + milliseconds);
+			time.setText(minutes + ":" + seconds + ":0" + tenths);
 		}
 	}
 
@@ -3151,7 +3150,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		// Pivot height 200, 400 or 650.
 		float yposition[] = { 200, 400, 650 };
 		int tempy = new Random().nextInt(yposition.length);
-		final float y = (float) yposition[tempy];
+		final float y = yposition[tempy];
 
 		// The firestick image is a child of the bar; (90, 0) is in the bar's local space, on its
 		// horizontal center.
@@ -3309,7 +3308,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		// Low pivot heights, from 0 to 250; the pivot then rises.
 		float yposition[] = { 0, 100, 150, 200, 250 };
 		int tempy = new Random().nextInt(yposition.length);
-		final float y = (float) yposition[tempy];
+		final float y = yposition[tempy];
 
 		final Sprite fire = new Sprite(90, 0, resourcesManager.firestick, vbom);
 
@@ -3470,7 +3469,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		// High pivot heights, from 650 to 800; the pivot then sinks at 1.7.
 		float yposition[] = { 800, 750, 700, 650 };
 		final int tempy = new Random().nextInt(yposition.length);
-		final float y = (float) yposition[tempy];
+		final float y = yposition[tempy];
 
 		final Sprite fire = new Sprite(90, 0, resourcesManager.firestick, vbom);
 
@@ -3761,7 +3760,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 	private void addringcountToScore(int score) {
 		// Points scale with difficulty: a bonus ring (20) gives 60 at difficulty 3.
-		ringcount += (int) (sm * score);
+		ringcount += scoremultiplier * score;
 		gamescore.setText("Score:" + ringcount);
 		// Celebrates the first time this run's score passes the stored best. It is skipped on the
 		// very first game, where the stored best is 0.
@@ -4008,7 +4007,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		gameHUD.attachChild(increment);
 		// A zero or negative score leaves the popup empty.
 		if (score > 0) {
-			increment.setText("+" + 1 * sm * score);
+			increment.setText("+" + scoremultiplier * score);
 			increment.setColor(Color.WHITE);
 		}
 
@@ -4249,8 +4248,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				.getSharedPreferences("com.daltenix.crazywings",
 						Context.MODE_PRIVATE);
 		// Difficulty defaults to 1.
-		final int state = SHARED_PREFERENCES.getInt("DIFFICULTY", 1);
-		return state;
+		final int difficulty = SHARED_PREFERENCES.getInt("DIFFICULTY", 1);
+		return difficulty;
 
 	}
 
@@ -4422,12 +4421,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	 * 
 	 */
 
-	public static void sethighscore(final Context context, final int state) {
+	public static void sethighscore(final Context context, final int score) {
 		final SharedPreferences preferences = context
 				.getSharedPreferences("com.daltenix.crazywings",
 						Context.MODE_PRIVATE);
 		final SharedPreferences.Editor editor = preferences.edit();
-		editor.putInt("HIGHSCORE", state);
+		editor.putInt("HIGHSCORE", score);
 		editor.commit();
 
 	}
@@ -4437,8 +4436,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				.getSharedPreferences("com.daltenix.crazywings",
 						Context.MODE_PRIVATE);
 		// 0 when no best is stored.
-		final int state = SHARED_PREFERENCES.getInt("HIGHSCORE", 0);
-		return state;
+		final int score = SHARED_PREFERENCES.getInt("HIGHSCORE", 0);
+		return score;
 
 	}
 
@@ -4568,21 +4567,21 @@ public void newgooglead () {
 		hand = new AnimatedSprite(240, 300, resourcesManager.hand, vbom);
 		hand.animate(300);
 		tapfly = new AnimatedSprite(150, 0, resourcesManager.tapfly, vbom);
-		final long storm_ANIMATE[] = { 500, 500 };
+		final long tapfly_ANIMATE[] = { 500, 500 };
 		tapfly.setScale(0.8f);
-		tapfly.animate(storm_ANIMATE, 0, 1, true);
+		tapfly.animate(tapfly_ANIMATE, 0, 1, true);
 		hand.attachChild(tapfly);
 		hand.setVisible(false);
 
 		gameHUD.attachChild(hand);
 	}
 
-	public static void setgamecount(final Context context, final int state) {
+	public static void setgamecount(final Context context, final int count) {
 		final SharedPreferences preferences = context
 				.getSharedPreferences("com.daltenix.crazywings",
 						Context.MODE_PRIVATE);
 		final SharedPreferences.Editor editor = preferences.edit();
-		editor.putInt("GAMECOUNT", state);
+		editor.putInt("GAMECOUNT", count);
 		editor.commit();
 
 	}
@@ -4592,8 +4591,8 @@ public void newgooglead () {
 				.getSharedPreferences("com.daltenix.crazywings",
 						Context.MODE_PRIVATE);
 		// 0 before the first game.
-		final int state = SHARED_PREFERENCES.getInt("GAMECOUNT", 0);
-		return state;
+		final int count = SHARED_PREFERENCES.getInt("GAMECOUNT", 0);
+		return count;
 
 	}
 
