@@ -518,7 +518,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
     	creditsscene = new MenuScene(camera);
     	// A full-screen 480x800 rectangle centred on the camera, at 70% black, dims the menu
     	// behind the credits.
-    	Rectangle creditsscenesprite = new Rectangle(240,400,480,800, vbom);
+    	Rectangle creditsscenesprite = new Rectangle(CAMERA_WIDTH / 2, CAMERA_HEIGHT / 2, CAMERA_WIDTH, CAMERA_HEIGHT, vbom);
     	Sprite logo = new Sprite(200, -450, resourcesManager.logo, vbom);
     	logo.setScale(1.6f);
     	logo.setAnchorCenter(0, 0);
@@ -654,25 +654,25 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
     	creditsscene.clearMenuItems();
     	creditsscene.detachSelf();
     	creditsscene.dispose();}
-    public static void setmusicstate(final Context pContext, final int pHighScore) {
+    public static void setmusicstate(final Context pContext, final int pState) {
     	// Music, sound and difficulty all share this preferences file. Code that reads them
     	// elsewhere has to use the same file name and keys.
     	final SharedPreferences pPrefs = pContext.getSharedPreferences("com.daltenix.crazywings",Context.MODE_PRIVATE);
     	final SharedPreferences.Editor pEditor = pPrefs.edit();
-    	pEditor.putInt("MUSIC", pHighScore);
+    	pEditor.putInt("MUSIC", pState);
     	// commit() writes synchronously, so the new value is stored before the caller re-reads it.
     	pEditor.commit();
     }
     public static int getmusicstate(final Context pContext) {
     	final SharedPreferences pPrefs = pContext.getSharedPreferences("com.daltenix.crazywings",Context.MODE_PRIVATE );
     	// Music is on (1) until the player turns it off.
-    	final int pHighScore = pPrefs.getInt("MUSIC", 1);
-    	return (pHighScore);
+    	final int pState = pPrefs.getInt("MUSIC", 1);
+    	return pState;
     	}
-    public static void setdifficulty(final Context pContext, final int pHighScore) {
+    public static void setdifficulty(final Context pContext, final int pDifficulty) {
     	final SharedPreferences pPrefs = pContext.getSharedPreferences("com.daltenix.crazywings",Context.MODE_PRIVATE);
     	final SharedPreferences.Editor pEditor = pPrefs.edit();
-    	pEditor.putInt("DIFFICULTY", pHighScore);
+    	pEditor.putInt("DIFFICULTY", pDifficulty);
     	pEditor.commit();
     	}
     private void setmusicbuttons(){
@@ -694,17 +694,17 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 				}	
     }
     
-    public static void setsoundstate(final Context pContext, final int pHighScore) {
+    public static void setsoundstate(final Context pContext, final int pState) {
     	final SharedPreferences pPrefs = pContext.getSharedPreferences("com.daltenix.crazywings",Context.MODE_PRIVATE);
     	final SharedPreferences.Editor pEditor = pPrefs.edit();
-    	pEditor.putInt("SOUND", pHighScore);
+    	pEditor.putInt("SOUND", pState);
     	pEditor.commit();
     }
     public static int getsoundstate(final Context pContext) {
     	final SharedPreferences pPrefs = pContext.getSharedPreferences("com.daltenix.crazywings",Context.MODE_PRIVATE );
     	// Sound is on (1) until the player turns it off.
-    	final int pHighScore = pPrefs.getInt("SOUND", 1);
-    	return (pHighScore);
+    	final int pState = pPrefs.getInt("SOUND", 1);
+    	return pState;
     	}
     private void setsoundbuttons(){
     	if (getsoundstate(activity)==0)
@@ -728,9 +728,9 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
     	if (mediadisplayed){destroymediawindow();}
     	tutorialsceneDisplayed=true;
     	tutorialscene = new MenuScene(camera);
-    	Rectangle background = new Rectangle (240,400,480,800, vbom);
+    	Rectangle background = new Rectangle(CAMERA_WIDTH / 2, CAMERA_HEIGHT / 2, CAMERA_WIDTH, CAMERA_HEIGHT, vbom);
     	background.setColor(Color.BLACK);
-    	background.setAlpha(0.9f);;
+    	background.setAlpha(0.9f);
     	
     	tutorialbackbutton= new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_TUTORIALBACKBUTTON, resourcesManager.cancel, vbom), 1.4f, 1.2f);
     	rightbutton= new ScaleMenuItemDecorator(new SpriteMenuItem(RIGHTBUTTON, resourcesManager.right, vbom), 1.3f, 1.1f);
@@ -739,9 +739,9 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
     	tutorialscene.buildAnimations();
     	tutorialscene.setBackgroundEnabled(false);
     	tutorialscene.setOnMenuItemClickListener(this);
-    	tut1 = new Sprite(240,400, resourcesManager.tut1, vbom);
-    	tut2 = new Sprite(240,400, resourcesManager.tut2, vbom);
-    	tut3 = new Sprite(240,400, resourcesManager.tut3, vbom);
+    	tut1 = new Sprite(CAMERA_WIDTH / 2, CAMERA_HEIGHT / 2, resourcesManager.tut1, vbom);
+    	tut2 = new Sprite(CAMERA_WIDTH / 2, CAMERA_HEIGHT / 2, resourcesManager.tut2, vbom);
+    	tut3 = new Sprite(CAMERA_WIDTH / 2, CAMERA_HEIGHT / 2, resourcesManager.tut3, vbom);
     	tut1.setVisible(true);
     	tut2.setVisible(false);
     	tut3.setVisible(false);
@@ -803,7 +803,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
     	if (mediadisplayed){destroymediawindow();}
     	exitwindowDisplayed=true;
         exitwindow = new MenuScene(camera);
-    	Rectangle black = new Rectangle(240,400,480,800, vbom);
+    	Rectangle black = new Rectangle(CAMERA_WIDTH / 2, CAMERA_HEIGHT / 2, CAMERA_WIDTH, CAMERA_HEIGHT, vbom);
     	black.setColor(Color.BLACK);
     	black.setAlpha(0.75f);
     	exitwindow.attachChild(black);
