@@ -1,5 +1,7 @@
 package com.daltenix.manager;
 
+import android.graphics.Color;
+
 import com.daltenix.main.CrazyWingsActivity;
 
 import java.io.IOException;
@@ -510,9 +512,9 @@ public class ResourcesManager {
         final ITexture mainFontTexture2 = new BitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         // Plain font with no stroke: size 46, antialiased, fill colour passed as a packed ARGB
         // int.
-        gamefont = FontFactory.createFromAsset(activity.getFontManager(), mainFontTexture, activity.getAssets(), "font.ttf", 46, true, -1);
+        gamefont = FontFactory.createFromAsset(activity.getFontManager(), mainFontTexture, activity.getAssets(), "font.ttf", 46, true, Color.WHITE);
         // Stroke font with identical fill and stroke colour arguments, width 2.
-        digitalfont = FontFactory.createStrokeFromAsset(activity.getFontManager(), mainFontTexture2, activity.getAssets(), "digitalfont.ttf", 50, true, -16777216, 2, -16777216);
+        digitalfont = FontFactory.createStrokeFromAsset(activity.getFontManager(), mainFontTexture2, activity.getAssets(), "digitalfont.ttf", 50, true, Color.BLACK, 2, Color.BLACK);
         digitalfont.load();
         gamefont.load();
 
